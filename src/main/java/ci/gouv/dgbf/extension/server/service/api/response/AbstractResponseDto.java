@@ -1,0 +1,3 @@
+package ci.gouv.dgbf.extension.server.service.api.response;
+
+public abstract class AbstractResponseDto {}
