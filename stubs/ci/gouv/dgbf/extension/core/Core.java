@@ -3,7 +3,6 @@ package ci.gouv.dgbf.extension.core;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 public interface Core {
 
@@ -16,7 +15,7 @@ public interface Core {
 		return collection == null || collection.isEmpty();
 	}
 
-	static <T> Set<T> getLinkedHashSet(Collection<T> collection) {
+	static <T> LinkedHashSet<T> getLinkedHashSet(Collection<T> collection) {
 		return collection == null ? null : new LinkedHashSet<>(collection);
 	}
 
